@@ -107,6 +107,14 @@ public class AssetCryptImpl implements KrollAssetHelper.AssetCrypt
 		return Collections.unmodifiableMap(result);
 	}
 
+	/**
+	 * The app's scripts are encrypted and not part of these sources, so this is a zeroed
+	 * placeholder as long as the table (701088 bytes), which gives each path its range.
+	 */
+	private static String initAssetsBytes() {
+		return new String(new char[701088]);
+	}
+
 	@Override
 	public String readAsset(String path) {
 		final TiApplication app = TiApplication.getInstance();
