@@ -147,7 +147,6 @@ public class CrittercismModule extends KrollModule
 	@Kroll.method
 	public void logHandledException(KrollException error)
 	{
-		// The stack must not be null, because the converter splits it outside its try.
 		if (initialized)
 			Crittercism.logHandledException(convertExceptionToThrowable(error.getFileName(), error.getMessage(), error.getLineNumber(), error.getStack()));
 		else
@@ -170,11 +169,10 @@ public class CrittercismModule extends KrollModule
 			
 			try {
 				metadataJSON.put(key, value);
+				Crittercism.setMetadata(metadataJSON);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			
-			Crittercism.setMetadata(metadataJSON);
 		}
 		else
 			Log.d(TAG, "Crittercism not initialized, method call failed.");
@@ -326,8 +324,8 @@ public class CrittercismModule extends KrollModule
 	 */
 	private Throwable convertExceptionToThrowable(String filename, String message, String line, String stack)
 	{
-		// The first line of the script stack is taken as the error name.
-		String[] scriptStack = stack.split("\n");
+		// The first line of the script stack is taken as the error name; without a stack it is "Error".
+		String[] scriptStack = stack != null ? stack.split("\n") : new String[] { "Error" };
 		String errorName = scriptStack[0];
 		// Example: stack "TypeError: boom\n at app.js:3", message "boom" and filename "app.js"
 		// give "TypeError: boom - boom (app.js)".

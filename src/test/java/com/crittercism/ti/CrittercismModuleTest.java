@@ -116,4 +116,13 @@ public class CrittercismModuleTest
 		assertTrue(handled.getStackTrace().length > 1);
 		assertNotEquals("app.js", handled.getStackTrace()[0].getFileName());
 	}
+
+	@Test
+	public void anErrorWithoutAStackIsStillLogged()
+	{
+		CrittercismModule apm = new CrittercismModule();
+		apm.init("app-id", null);
+		apm.logHandledException(new KrollException("boom", "app.js", "3", null));
+		assertEquals("Error - boom (app.js)", Crittercism.getHandledExceptions().get(0).getMessage());
+	}
 }
