@@ -44,8 +44,6 @@ class BarcodeIndicator {
         mBorderPaint.setStyle(Paint.Style.STROKE);
         mBorderPaint.setAntiAlias(true);
         mBorderPaint.setFilterBitmap(true);
-        mBorderPaint.setAntiAlias(true);
-        mBorderPaint.setFilterBitmap(true);
         
         // With no quad yet the path is empty, so draw() paints nothing.
         updatePath();
