@@ -306,8 +306,7 @@ public class CrittercismModule extends KrollModule
 		{
 			// Class and method are unknown, so only file and line carry data; on any failure the
 			// Throwable keeps the trace from its construction.
-			StackTraceElement stacktraceElement = new StackTraceElement("Unknown", "Unknown", exception.sourceName, exception.line);
-			StackTraceElement[] stacktrace = new StackTraceElement[] { stacktraceElement };
+			StackTraceElement[] stacktrace = new StackTraceElement[] { new StackTraceElement("Unknown", "Unknown", exception.sourceName, exception.line) };
 			
 			
 			error.setStackTrace(stacktrace);
